@@ -64,7 +64,13 @@ class SplashActivity : AppCompatActivity() {
 
     fun startMainActivity() {
         val prefs = getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
-        if (!Application.isPurchased) {
+        if (!prefs.getBoolean("onboardingView", false)) {
+            // A first run sees the onboarding, which sets "onboardingView" as it opens.
+            val intent = Intent(this@SplashActivity, OnboardingActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+            finish()
+        } else if (!Application.isPurchased) {
             // Written as false each time PurchaseActivity is opened from here.
             prefs.edit().putBoolean("PurchaseReclama", false).apply()
             val intent =

@@ -225,7 +225,7 @@ class ScanFragment : Fragment() {
         } else{
             if (isBluetoothEnabled()) {
                 if (bluetoothHelper != null) {
-                    if (!bluetoothHelper!!.getStartScanBluetooth()) {
+                    if (!bluetoothHelper!!.startScanBluetooth) {
                         checkPermissions()
                     } else {
                         countDownTimer?.cancel()
@@ -252,13 +252,13 @@ class ScanFragment : Fragment() {
     private fun createTimer() {
         countDownTimer = object : CountDownTimer(counterTime * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                if (!bluetoothHelper!!.getStartScanBluetooth()) {
+                if (!bluetoothHelper!!.startScanBluetooth) {
                     cancel()
                     countDownTimer = null
                 }
             }
             override fun onFinish() {
-                if (bluetoothHelper!!.getStartScanBluetooth()) {
+                if (bluetoothHelper!!.startScanBluetooth) {
                     bluetoothHelper!!.stopScanningBluetoothDevices()
                     binding.lottiPress.pauseAnimation()
                     binding.textScan.text = getString(R.string.scan)
@@ -436,7 +436,7 @@ class ScanFragment : Fragment() {
                 val imageName = "BluetoothList${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())}"
                 // The history entry gets the keyword-matched count first, then the count of all
                 // remaining devices.
-                val (suspiciousDevices, allDevices) = separateDevicesByKeywords(devices, bluetoothHelper!!.getKeywords())
+                val (suspiciousDevices, allDevices) = separateDevicesByKeywords(devices, bluetoothHelper!!.keywords)
                 SaveItemManagerHistory(requireContext()).addSaveItem(
                     SaveItemManagerHistory.HistoryItem(
                         "bluetooth",
