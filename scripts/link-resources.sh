@@ -29,11 +29,11 @@ for aar in "$aars"/main/*.aar; do
   done
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
   # What aapt 10 does not take from these libraries' resources.
-  find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i \
+  find "$dir/res" -path "$dir/res/values*" -name '*.xml' -exec sed -i \
     -e 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' \
     -e 's|\(<attr name="android:[^"]*"\) format="[^"]*"|\1|g' \
     -e 's|<attr format="[^"]*" \(name="android:[^"]*"\)|<attr \1|g' {} +
-  find "$dir/res" -name '*.xml' -not -path '*/values*' -exec sed -i 's|"@id/|"@+id/|g' {} +
+  find "$dir/res" -name '*.xml' -not -path "$dir/res/values*" -exec sed -i 's|"@id/|"@+id/|g' {} +
   res_args+=(-S "$dir/res")
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
