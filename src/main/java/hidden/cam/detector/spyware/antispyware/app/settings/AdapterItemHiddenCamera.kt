@@ -52,6 +52,9 @@ class AdapterItemHiddenCamera(
         holder.textSmaleDescriptions.text = item.smaleDescriptions
         holder.textBigDescriptions.text = item.bigDescriptions
         holder.imageIcon.setImageResource(item.icon)
+        // A reused row starts collapsed, so it doesn't carry the expanded state of another item.
+        holder.imageDisplaying.setImageResource(R.drawable.ic_chevron)
+        holder.textBigDescriptions.visibility = View.GONE
 
         // Expanded state is read from the description's visibility and not stored in the item.
         // Each bind replaces the previous listener on the reused row.

@@ -11,6 +11,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -56,6 +57,7 @@ class InfraredFragment : Fragment() {
     private var flashOn = false
     private var cameraDevice: CameraDevice? = null
     private var captureSession: CameraCaptureSession? = null
+    private var previewRequest: CaptureRequest.Builder? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -193,7 +195,8 @@ class InfraredFragment : Fragment() {
         device.createCaptureSession(listOf(surface), object : CameraCaptureSession.StateCallback() {
             override fun onConfigured(session: CameraCaptureSession) {
                 captureSession = session
-                session.setRepeatingRequest(request.build(), null, handler)
+                previewRequest = request
+                repeatPreview()
             }
 
             override fun onConfigureFailed(session: CameraCaptureSession) {
@@ -203,6 +206,8 @@ class InfraredFragment : Fragment() {
     }
 
     private fun closeCamera() {
+        // The preview's torch goes out with the camera.
+        if (startCamera && flashOn) showFlash(false)
         startCamera = false
         captureSession?.close()
         captureSession = null
@@ -211,11 +216,27 @@ class InfraredFragment : Fragment() {
         binding.textScan.text = getString(R.string.scan)
     }
 
+    // The open camera refuses setTorchMode, so while it is open the preview's request carries
+    // the torch.
     private fun setFlash(on: Boolean) {
-        val cameraId = backCameraId() ?: return
-        cameraManager.setTorchMode(cameraId, on)
+        if (!startCamera) cameraManager.setTorchMode(backCameraId() ?: return, on)
+        showFlash(on)
+        if (startCamera) repeatPreview()
+    }
+
+    private fun showFlash(on: Boolean) {
         flashOn = on
         binding.imageFlash.setImageResource(if (on) R.drawable.ic_flash_on else R.drawable.ic_flash_of)
+    }
+
+    private fun repeatPreview() {
+        val session = captureSession ?: return
+        val request = previewRequest ?: return
+        request.set(
+            CaptureRequest.FLASH_MODE,
+            if (flashOn) CaptureRequest.FLASH_MODE_TORCH else CaptureRequest.FLASH_MODE_OFF
+        )
+        session.setRepeatingRequest(request.build(), null, handler)
     }
 
     /**
