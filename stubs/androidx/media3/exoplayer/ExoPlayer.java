@@ -22,8 +22,6 @@ public interface ExoPlayer extends Player {
         private MediaItem mediaItem;
         private int repeatMode = REPEAT_MODE_OFF;
         private boolean playWhenReady;
-        private boolean prepared;
-        private boolean released;
 
         private SilentPlayer() {
         }
@@ -48,31 +46,17 @@ public interface ExoPlayer extends Player {
             this.playWhenReady = playWhenReady;
         }
 
-        public MediaItem getMediaItem() {
-            return mediaItem;
-        }
-
         @Override
         public void setMediaItem(MediaItem mediaItem) {
             this.mediaItem = mediaItem;
         }
 
-        public boolean isPrepared() {
-            return prepared;
-        }
-
         @Override
         public void prepare() {
-            prepared = true;
-        }
-
-        public boolean isReleased() {
-            return released;
         }
 
         @Override
         public void release() {
-            released = true;
         }
     }
 }
