@@ -44,10 +44,6 @@ public class ArcProgress extends View {
                 TypedValue.COMPLEX_UNIT_SP, 40, getResources().getDisplayMetrics()));
     }
 
-    public int getMax() {
-        return max;
-    }
-
     public void setMax(int max) {
         if (max > 0) {
             this.max = max;
