@@ -425,6 +425,9 @@ class ScanFragment : Fragment() {
             println("DKDKKWKEOPDLKSKDKDKDOSPSKWLKW 1111")
 
             countDownTimer?.cancel()
+            binding.lottiPress.pauseAnimation()
+            binding.textScan.text = getString(R.string.scan)
+            binding.lottiPress.progress = 0.21F
             for (i in devices){
 
                 println("Alex Device $i")

@@ -15,6 +15,7 @@ import android.os.ParcelUuid
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.TestBilling
 import hidden.cam.detector.spyware.antispyware.app.Application
 import hidden.cam.detector.spyware.antispyware.app.MainActivity
@@ -272,6 +273,20 @@ class ScanFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertNull(shadowOf(activity).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun bluetoothScanThatFindsNothingResetsTheButtonAndSavesNothing() {
+        openScanTab(bluetooth = true)
+        tap()
+        broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+        assertScanText(R.string.scan)
+        assertFalse(activity.findViewById<LottieAnimationView>(R.id.lottiPress).isAnimating)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(history().isEmpty())
+        tap()
+        assertScanText(R.string.stop)
+        assertTrue(adapter.isDiscovering)
     }
 
     @Test
