@@ -25,6 +25,8 @@ class OnboardingActivity : AppCompatActivity() {
     private lateinit var binding: ActivityOnboardingBinding
     var currentPosition = 0
     private var player: ExoPlayer? = null
+    // Posts the review slider's advances; hideAll and onDestroy remove them.
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,6 +99,7 @@ class OnboardingActivity : AppCompatActivity() {
         super.onDestroy()
         player?.release();
         player = null;
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun interfaceBall() {
@@ -209,6 +212,7 @@ class OnboardingActivity : AppCompatActivity() {
         binding.lottiPress.visibility = View.GONE
         binding.lottiPress.pauseAnimation()
         player?.release();
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun showRadar() {
@@ -237,8 +241,6 @@ class OnboardingActivity : AppCompatActivity() {
         binding.viewPagerReview.visibility = View.VISIBLE
         val adapter = MiniSliderAdapter(this@OnboardingActivity)
         binding.viewPagerReview.adapter = adapter
-        // Created on the main thread in onCreate, so the slide changes run on the UI thread.
-        val handler = Handler()
         val update = Runnable {
             val currentItem = binding.viewPagerReview.currentItem
             // Wraps back to the first slide. With 3 slides the order is 0, 1, 2, 0.
@@ -251,7 +253,7 @@ class OnboardingActivity : AppCompatActivity() {
         }
 
         // First advance comes after 3000 ms, then every 3000 ms, as DelayedRunnable reposts
-        // itself.
+        // itself until hideAll or onDestroy removes it.
         handler.postDelayed(DelayedRunnable(update, handler, 3000), 3000)
 
         val customPageTransformer =  CustomPageTransformer()

@@ -11,6 +11,7 @@ class SplashActivity : AppCompatActivity() {
 
     private var secondsRemaining: Long = 0
     private val COUNTER_TIME: Long = 8
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
     private fun createTimer() {
         // Runs 8 s with 1 s ticks. The first onTick fires right after start(), so the gate below
         // is polled about once a second.
-        object : CountDownTimer(COUNTER_TIME * 1000, 1000) {
+        timer = object : CountDownTimer(COUNTER_TIME * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up to whole seconds, e.g. 7500 ms left gives 7 + 1 = 8.
                 secondsRemaining = (millisUntilFinished / 1000) + 1
@@ -87,5 +88,11 @@ class SplashActivity : AppCompatActivity() {
             startActivity(intent)
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A splash left before the timer ends opens no further screen.
+        timer?.cancel()
     }
 }

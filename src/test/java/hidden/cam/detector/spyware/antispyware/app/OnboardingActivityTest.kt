@@ -94,6 +94,17 @@ class OnboardingActivityTest {
     }
 
     @Test
+    fun reviewSliderStopsOnceOnboardingLeavesPageZeroOrCloses() {
+        val left = open()
+        left.pressContinue()
+        val closed = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        val reviews = listOf(left.pager(R.id.viewPagerReview), closed.get().pager(R.id.viewPagerReview))
+        closed.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(4))
+        assertEquals(listOf(0, 0), reviews.map { it.currentItem })
+    }
+
+    @Test
     fun lastPageUnpaidGoesToPurchase() {
         val onboarding = open()
         repeat(4) { onboarding.pressContinue() }

@@ -47,6 +47,15 @@ class SplashActivityTest {
     }
 
     @Test
+    fun splashLeftBeforeTheTimerEndsOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        looper.idleFor(Duration.ofSeconds(3))
+        splash.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(9))
+        assertNull(startedScreen(splash.get()))
+    }
+
+    @Test
     fun laterUnpaidRunReachesPurchaseAfterEightSeconds() {
         prefs.edit().putBoolean("onboardingView", true).putBoolean("PurchaseReclama", true).commit()
         val splash = launch()

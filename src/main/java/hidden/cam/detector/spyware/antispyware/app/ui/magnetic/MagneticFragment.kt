@@ -145,8 +145,8 @@ class MagneticFragment : Fragment() {
 
 
     /**
-     * Leaving the screen unregisters the listener and clears the arc. Resetting startSensor makes
-     * the next tap on textScan start a new scan.
+     * Leaving the screen unregisters the listener, clears the arc and puts the button back on
+     * Scan. Resetting startSensor makes the next tap on textScan start a new scan.
      */
     override fun onPause() {
         super.onPause()
@@ -154,6 +154,7 @@ class MagneticFragment : Fragment() {
         stopSensor()
         startSensor = false
         binding.arcProgress.progress = 0
+        binding.textScan.text = getString(R.string.scan)
     }
 
     private fun stopSensor() {

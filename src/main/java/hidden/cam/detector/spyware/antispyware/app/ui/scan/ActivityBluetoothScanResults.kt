@@ -216,6 +216,7 @@ class ActivityBluetoothScanResults : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopRateUsTask()
+        dialogRateUs?.dismiss()
     }
 
     fun setStatusBarHeightAsTopMargin(view: View) {

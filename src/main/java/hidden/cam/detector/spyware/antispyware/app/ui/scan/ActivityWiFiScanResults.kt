@@ -180,6 +180,7 @@ class ActivityWiFiScanResults : AppCompatActivity() {
         // Removing the pending runnable stops the dialog from being shown with the context of an
         // activity that has already been destroyed.
         stopRateUsTask()
+        dialogRateUs?.dismiss()
     }
     private fun launchMarket() {
         val uri = Uri.parse("market://details?id=" + packageName)

@@ -20,6 +20,8 @@ class BluetoothHelper(private val myContext: Context) {
     private var deviceUuid: String? = null
     private var deviceAddress: String? = null
     private var rssiCallback: ((Double) -> Unit)? = null
+    // The scan's receiver while it is registered, so either stop function can unregister it.
+    private var discoveryReceiver: BroadcastReceiver? = null
 
     private val bluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
 
@@ -94,7 +96,8 @@ class BluetoothHelper(private val myContext: Context) {
 
         val pairedDevices = bluetoothAdapter.bondedDevices
         for (device in pairedDevices) {
-            val deviceName = device.name
+            // A paired device whose name is not cached has a null name, kept as "".
+            val deviceName = device.name ?: ""
             // Only the first advertised UUID is kept. A device with none gets an empty string.
             val uuid = device.uuids?.map { it.uuid.toString() }?.firstOrNull() ?: ""
 
@@ -172,6 +175,7 @@ class BluetoothHelper(private val myContext: Context) {
                         // The flag is cleared before the call below because
                         // checkAndReturnCombinedDevices returns early while it is still true.
                         context?.unregisterReceiver(this)
+                        discoveryReceiver = null
                         startScanBluetooth = false
                         checkAndReturnCombinedDevices()
                     }
@@ -183,6 +187,7 @@ class BluetoothHelper(private val myContext: Context) {
             addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         }
         myContext.registerReceiver(receiver, discoveryFilter)
+        discoveryReceiver = receiver
 
         // If discovery is already running, results from that run reach this receiver instead of a
         // new run being started.
@@ -239,6 +244,8 @@ class BluetoothHelper(private val myContext: Context) {
 
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         bluetoothAdapter?.cancelDiscovery()
+        discoveryReceiver?.let { myContext.unregisterReceiver(it) }
+        discoveryReceiver = null
 
         val finalDevices = connectedDevices + availableDevices
         combinedCallback?.invoke(finalDevices) // Call the callback with the accumulated list
@@ -254,6 +261,8 @@ class BluetoothHelper(private val myContext: Context) {
 
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         bluetoothAdapter?.cancelDiscovery()
+        discoveryReceiver?.let { myContext.unregisterReceiver(it) }
+        discoveryReceiver = null
 
         val finalDevices = arrayListOf<BluetoothDeviceInfo>()
         combinedCallback?.invoke(finalDevices)

@@ -393,8 +393,7 @@ class ScanFragment : Fragment() {
             ) {
                 getConnectedDevices()
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(
                         Manifest.permission.BLUETOOTH,
                         Manifest.permission.BLUETOOTH_ADMIN,
@@ -533,8 +532,7 @@ class ScanFragment : Fragment() {
         }
 
         return if (permissionsToRequest.isNotEmpty()) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 permissionsToRequest.toTypedArray(),
                 PERMISSIONS_REQUEST_CODE
             )

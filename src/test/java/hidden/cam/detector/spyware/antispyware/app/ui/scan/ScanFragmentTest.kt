@@ -114,6 +114,8 @@ class ScanFragmentTest {
 
     private fun history() = SaveItemManagerHistory(app).getSaveItems()
 
+    private fun scanReceiverRegistered() = shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(BluetoothDevice.ACTION_FOUND) }
+
     @Test
     fun wifiScanSavesItsDevicesAndListsThemWithDeviceInfo() {
         wifiConnected()
@@ -190,7 +192,7 @@ class ScanFragmentTest {
         shadowOf(adapter).setEnabled(true)
         shadowOf(app).denyPermissions(BLUETOOTH_SCAN)
         tap()
-        assertEquals(ScanFragment.REQUEST_BLUETOOTH_PERMISSIONS, shadowOf(activity).lastRequestedPermission.requestCode)
+        assertTrue(BLUETOOTH_SCAN in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         assertFalse(adapter.isDiscovering)
         assertScanText(R.string.scan)
     }
@@ -200,12 +202,15 @@ class ScanFragmentTest {
         val uuid = "0000110b-0000-1000-8000-00805f9b34fb"
         val buds = device("00:11:22:33:44:55", "samsung Buds")
         shadowOf(buds).setUuids(arrayOf(ParcelUuid.fromString(uuid)))
-        shadowOf(adapter).setBondedDevices(setOf(buds))
-        // The headset profile reports the buds as connected.
-        val headset = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BluetoothProfile::class.java)) { self, method, args ->
+        // A paired device whose name is not cached reports null.
+        val nameless = device("00:11:22:33:44:66", null)
+        shadowOf(adapter).setBondedDevices(setOf(buds, nameless))
+        // The headset profile reports the buds as connected. It equals nothing, so closing it for
+        // one paired device leaves it for the next, as each getProfileProxy call connects anew.
+        val headset = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BluetoothProfile::class.java)) { _, method, _ ->
             when (method.name) {
                 "getConnectedDevices" -> listOf(buds)
-                "equals" -> self === args!![0]
+                "equals" -> false
                 else -> 0
             }
         } as BluetoothProfile
@@ -226,12 +231,13 @@ class ScanFragmentTest {
         val devices = intent.getParcelableArrayListExtra<BluetoothDeviceInfo>("bluetooth_devices")!!
         val budsInfo = BluetoothDeviceInfo("samsung Buds", uuid, 0.0, buds.address, true, false)
         val others = listOf(
+            BluetoothDeviceInfo("", "", 0.0, nameless.address, false, false),
             BluetoothDeviceInfo("cam-01", "Unknown", 0.0, "AA:BB:CC:DD:EE:01", false, true),
             BluetoothDeviceInfo("JBL Flip", "Unknown", 0.0, "AA:BB:CC:DD:EE:02", false, true),
         )
         assertEquals(listOf(budsInfo) + others, devices)
         val entry = history().single()
-        assertEquals(listOf("bluetooth", 1, 2), listOf(entry.tipCategory, entry.sizeFav, entry.sizeSuspicious))
+        assertEquals(listOf("bluetooth", 1, 3), listOf(entry.tipCategory, entry.sizeFav, entry.sizeSuspicious))
         assertEquals(devices, SaveItemManagerBluetooth(app).readItemsFromFile(entry.fileWifi))
 
         val results = Robolectric.buildActivity(ActivityBluetoothScanResults::class.java, intent).setup().get()
@@ -255,6 +261,7 @@ class ScanFragmentTest {
         tap()
         found("AA:BB:CC:DD:EE:01", "cam-01")
         end()
+        assertFalse(scanReceiverRegistered())
         val devices = started(ActivityBluetoothScanResults::class.java).getParcelableArrayListExtra<BluetoothDeviceInfo>("bluetooth_devices")!!
         assertEquals(listOf("cam-01"), devices.map { it.deviceName })
         assertScanText(R.string.scan)
@@ -295,6 +302,7 @@ class ScanFragmentTest {
         tap()
         found("AA:BB:CC:DD:EE:01", "cam-01")
         activity.findViewById<View>(R.id.imageWifi).performClick()
+        assertFalse(scanReceiverRegistered())
         broadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         assertFalse(adapter.isDiscovering)
         assertNull(shadowOf(activity).nextStartedActivity)
