@@ -44,18 +44,18 @@ class OnboardingActivity : AppCompatActivity() {
         sharedPreferences.edit().putBoolean("onboardingView", true).apply()
 
         viewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageSelected(i: Int) {
-                println("JohnDoe PageSelected $i")
-                currentPosition = i
+            override fun onPageSelected(position: Int) {
+                println("JohnDoe PageSelected $position")
+                currentPosition = position
                 interfaceBall()
             }
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
-                println("Viewpager arg0 $arg0 arg1 $arg1 arg2 $arg2")
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                println("Viewpager arg0 $position arg1 $positionOffset arg2 $positionOffsetPixels")
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {
-                println("Viewpager arg0 $arg0")
+            override fun onPageScrollStateChanged(state: Int) {
+                println("Viewpager arg0 $state")
             }
         })
 

@@ -208,18 +208,18 @@ class PermissionsActivity : AppCompatActivity() {
 
     // Dialogul alerta
     private fun showDialogAlert(name: String) {
-        val noMagneticFieldSensorDialog = Dialog(this)
-        noMagneticFieldSensorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        noMagneticFieldSensorDialog.setCancelable(true)
-        noMagneticFieldSensorDialog.setContentView(R.layout.dialog_no_magnetic_field_sensor)
-        noMagneticFieldSensorDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        noMagneticFieldSensorDialog.window?.setLayout(
+        val dialogAlert = Dialog(this)
+        dialogAlert.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogAlert.setCancelable(true)
+        dialogAlert.setContentView(R.layout.dialog_no_magnetic_field_sensor)
+        dialogAlert.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialogAlert.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // Titlu dialog
-        noMagneticFieldSensorDialog.findViewById<TextView>(R.id.textTitleDialog).text = name
+        dialogAlert.findViewById<TextView>(R.id.textTitleDialog).text = name
 
-        val tvCancel = noMagneticFieldSensorDialog.findViewById<TextView>(R.id.textCancel)
+        val tvCancel = dialogAlert.findViewById<TextView>(R.id.textCancel)
         tvCancel.setOnClickListener {
             it.animate().apply {
                 interpolator = LinearInterpolator()
@@ -231,9 +231,9 @@ class PermissionsActivity : AppCompatActivity() {
             }.start()
             // Dismisses at once. Settings open only after the 200 ms fade ends, from
             // withEndAction.
-            noMagneticFieldSensorDialog.dismiss()
+            dialogAlert.dismiss()
         }
-        noMagneticFieldSensorDialog.show()
+        dialogAlert.show()
     }
 
     private fun openAppSettings() {

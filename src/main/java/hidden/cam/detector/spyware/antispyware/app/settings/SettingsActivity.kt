@@ -25,7 +25,7 @@ import hidden.cam.detector.spyware.antispyware.app.databinding.ActivitySettingsB
 import hidden.cam.detector.spyware.antispyware.app.settings.ratingbar.ScaleRatingBar
 
 class SettingsActivity : AppCompatActivity() {
-    private var DialogRateUs: Dialog? = null
+    private var dialogRateUs: Dialog? = null
     private lateinit var binding: ActivitySettingsBinding
     private lateinit var cameraManager: CameraManager
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,26 +149,26 @@ class SettingsActivity : AppCompatActivity() {
 
     fun showDialog(activity: Context) {
         // A new dialog is built on each call and replaces the stored one.
-        DialogRateUs = Dialog(activity)
-        DialogRateUs!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        DialogRateUs!!.setCancelable(true)
-        DialogRateUs!!.setContentView(R.layout.dialog_rate_us)
-        val Submit: LinearLayout = DialogRateUs!!.findViewById(R.id.Submit)
-        val Cancel: ImageView = DialogRateUs!!.findViewById(R.id.imageCloseRate)
-        val mScaleRatingBar: ScaleRatingBar =
-            DialogRateUs!!.findViewById(R.id.scaleRatingBar)
+        dialogRateUs = Dialog(activity)
+        dialogRateUs!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogRateUs!!.setCancelable(true)
+        dialogRateUs!!.setContentView(R.layout.dialog_rate_us)
+        val submit: LinearLayout = dialogRateUs!!.findViewById(R.id.Submit)
+        val imageClose: ImageView = dialogRateUs!!.findViewById(R.id.imageCloseRate)
+        val ratingBar: ScaleRatingBar =
+            dialogRateUs!!.findViewById(R.id.scaleRatingBar)
 
         // Clears the default window background so only the layout's own drawing shows.
-        DialogRateUs!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialogRateUs!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Widens the window to full screen width, while the height follows the content.
-        DialogRateUs!!.window!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        dialogRateUs!!.window!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         val prefs = activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 
-        Submit.setOnClickListener { view ->
-            Submit.setAlpha(0.2f)
-            val animation = Submit.animate()
+        submit.setOnClickListener { view ->
+            submit.setAlpha(0.2f)
+            val animation = submit.animate()
             animation.setInterpolator(LinearInterpolator())
             animation.setDuration(200)
             animation.alpha(1f)
@@ -176,31 +176,31 @@ class SettingsActivity : AppCompatActivity() {
             animation.start()
             // Only ratings of 4 or more open the store. Both branches store RateUsBoolean as true,
             // so any submit counts. Closing with the close icon stores nothing.
-            if (mScaleRatingBar.getRating() >= 4.0f) {
+            if (ratingBar.getRating() >= 4.0f) {
                 prefs.edit().putBoolean("RateUsBoolean", true).apply()
                 launchMarket()
-                DialogRateUs!!.dismiss()
+                dialogRateUs!!.dismiss()
 
             } else {
                 prefs.edit().putBoolean("RateUsBoolean", true).apply()
-                DialogRateUs!!.dismiss()
+                dialogRateUs!!.dismiss()
             }
         }
 
 
-        Cancel.setOnClickListener { view ->
-            Cancel.setAlpha(0.2f)
-            val animation = Cancel.animate()
+        imageClose.setOnClickListener { view ->
+            imageClose.setAlpha(0.2f)
+            val animation = imageClose.animate()
             animation.setInterpolator(LinearInterpolator())
             animation.setDuration(200)
             animation.alpha(1f)
             animation.setStartDelay(200)
             animation.start()
-            DialogRateUs!!.dismiss()
+            dialogRateUs!!.dismiss()
         }
 
 
-        DialogRateUs!!.show()
+        dialogRateUs!!.show()
     }
 
     /**

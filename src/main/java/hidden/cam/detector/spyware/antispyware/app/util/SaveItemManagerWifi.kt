@@ -30,17 +30,17 @@ class SaveItemManagerWifi(context: Context){
      */
     fun readItemsFromFile(saveFileName: String): List<GetConnectedDevicesTask.MyDevice>{
         val saveFilePathWifiDevice = "$fileDirectory/$saveFileName.json"
-        val fileEspWifiDevice = File(saveFilePathWifiDevice)
-        if (!fileEspWifiDevice.exists()){
+        val fileWifiDevice = File(saveFilePathWifiDevice)
+        if (!fileWifiDevice.exists()){
             return emptyList()
         }
-        val fileReaderWifiDevice = FileReader(fileEspWifiDevice)
-        val jsonStringEspWifiDevice = fileReaderWifiDevice.use { it.readText() }
+        val fileReaderWifiDevice = FileReader(fileWifiDevice)
+        val jsonStringWifiDevice = fileReaderWifiDevice.use { it.readText() }
 
         // The anonymous TypeToken subclass keeps the MyDevice element type that erasure drops, so
         // Gson builds MyDevice objects rather than maps.
-        val typeTxtDevice = object : TypeToken<List<GetConnectedDevicesTask.MyDevice>>() {}.type
-        val listDevice = Gson().fromJson<List<GetConnectedDevicesTask.MyDevice>>(jsonStringEspWifiDevice, typeTxtDevice)
+        val typeWifiDevice = object : TypeToken<List<GetConnectedDevicesTask.MyDevice>>() {}.type
+        val listDevice = Gson().fromJson<List<GetConnectedDevicesTask.MyDevice>>(jsonStringWifiDevice, typeWifiDevice)
 
         return listDevice
 

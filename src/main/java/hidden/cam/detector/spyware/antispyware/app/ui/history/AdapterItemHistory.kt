@@ -31,7 +31,7 @@ import hidden.cam.detector.spyware.antispyware.app.util.blur.RenderScriptBlur
  */
 class AdapterItemHistory(private val context: Context,private val listHistory: List<SaveItemManagerHistory.HistoryItem>) : RecyclerView.Adapter<AdapterItemHistory.ViewHolder>() {
 
-    private var mActivity: HistoryFragment? = null
+    private var mFragment: HistoryFragment? = null
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageIcHistory: ImageView = itemView.findViewById(R.id.imageIcHistory)
@@ -147,8 +147,8 @@ class AdapterItemHistory(private val context: Context,private val listHistory: L
         }
     }
 
-    fun setClickerFragment(activity: HistoryFragment) {
-        mActivity = activity
+    fun setClickerFragment(fragment: HistoryFragment) {
+        mFragment = fragment
     }
 
     override fun getItemCount(): Int = listHistory.size

@@ -15,7 +15,7 @@ class AdapterColor(
     val listColor: List<InfraredFragment.Color>
 ) : RecyclerView.Adapter<AdapterColor.ViewHolder>() {
 
-    private lateinit var mActivity: InfraredFragment
+    private lateinit var mFragment: InfraredFragment
 
     inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
@@ -42,7 +42,7 @@ class AdapterColor(
 
         // Exactly one item shows the check: the one whose colorName equals the fragment's
         // itemSelect. INVISIBLE still reserves the check's space, so item layout stays the same.
-        if (mActivity.itemSelect == color.colorName) {
+        if (mFragment.itemSelect == color.colorName) {
             holder.imageCheck.visibility = View.VISIBLE
         } else {
             holder.imageCheck.visibility = View.INVISIBLE
@@ -54,19 +54,19 @@ class AdapterColor(
             // Tapping the already selected color does nothing. Otherwise the selection moves, the
             // fragment is told, and all rows are rebound so the old check hides and the new one
             // shows.
-            if (mActivity.itemSelect != color.colorName) {
-                mActivity.itemSelect = color.colorName
-                mActivity.updateColor(color.colorName)
+            if (mFragment.itemSelect != color.colorName) {
+                mFragment.itemSelect = color.colorName
+                mFragment.updateColor(color.colorName)
                 notifyDataSetChanged()
             }
         }
     }
 
     /**
-     * Must be called before the first bind, because onBindViewHolder reads the lateinit mActivity.
+     * Must be called before the first bind, because onBindViewHolder reads the lateinit mFragment.
      */
-    fun setClickerFragment(activity: InfraredFragment) {
-        this.mActivity = activity
+    fun setClickerFragment(fragment: InfraredFragment) {
+        this.mFragment = fragment
     }
 
     override fun getItemCount(): Int {

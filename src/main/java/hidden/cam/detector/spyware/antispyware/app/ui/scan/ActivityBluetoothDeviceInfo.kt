@@ -95,15 +95,15 @@ class ActivityBluetoothDeviceInfo : AppCompatActivity() {
         isRunning.set(true)
 
         job = scope.launch {
-            var counter = ""
+            var dashes = ""
             while (isRunning.get()) {
                 // Animated dash placeholder shown while the RSSI is being read
-                binding.levelRSSI.text = counter
+                binding.levelRSSI.text = dashes
 
-                counter += "-";
+                dashes += "-"
                 // The text cycles through "", "-", "--", "---", "----" and "-----" before
                 // wrapping, so one full cycle is six frames, or 3 seconds at 500 ms each.
-                if (counter.length > 5) counter = ""
+                if (dashes.length > 5) dashes = ""
                 delay(500)
             }
         }

@@ -122,7 +122,7 @@ class ActivityBluetoothScanResults : AppCompatActivity() {
         dialogRateUs!!.setCancelable(true)
         dialogRateUs!!.setContentView(R.layout.dialog_rate_us)
 
-        val enable = dialogRateUs!!.findViewById<LinearLayout>(R.id.Submit)
+        val submit = dialogRateUs!!.findViewById<LinearLayout>(R.id.Submit)
         val dialogClose = dialogRateUs!!.findViewById<ImageView>(R.id.imageCloseRate)
         val ratingBar = dialogRateUs!!.findViewById<ScaleRatingBar>(R.id.scaleRatingBar)
 
@@ -134,7 +134,7 @@ class ActivityBluetoothScanResults : AppCompatActivity() {
 
         val sharedPreferences = context.getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
 
-        enable.setOnClickListener { v ->
+        submit.setOnClickListener { v ->
             v.alpha = 0.2f
             val animation = v.animate()
             animation.interpolator = LinearInterpolator()

@@ -15,7 +15,7 @@ import hidden.cam.detector.spyware.antispyware.app.R
 
 class AdapterItemBluetooth(
     val context: Context,
-    val listWifi: List<BluetoothHelper.BluetoothDeviceInfo>
+    val listBluetooth: List<BluetoothHelper.BluetoothDeviceInfo>
 ) : RecyclerView.Adapter<AdapterItemBluetooth.ViewHolder>() {
 
     private var mActivity: ActivityBluetoothScanResults? = null
@@ -26,17 +26,17 @@ class AdapterItemBluetooth(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val wifiDevice = listWifi[position]
+        val bluetoothDevice = listBluetooth[position]
 
         // An empty name falls back to the localized unknown-device label.
-        if (wifiDevice.deviceName.isNotEmpty()) {
-            holder.nameBluetooth.text = wifiDevice.deviceName
+        if (bluetoothDevice.deviceName.isNotEmpty()) {
+            holder.nameBluetooth.text = bluetoothDevice.deviceName
         } else {
             holder.nameBluetooth.text = context.getString(R.string.unknown_device)
         }
 
         // The label shows the UUID twice, after a fixed "UUIDB: " prefix.
-        holder.UUIDBluetooth.text = "UUIDB: " + wifiDevice.uuid + " " + wifiDevice.uuid
+        holder.UUIDBluetooth.text = "UUIDB: " + bluetoothDevice.uuid + " " + bluetoothDevice.uuid
 
         holder.linearBluetoothItem.setOnClickListener {
             // The fade runs as tap feedback only. The next screen starts at once, without waiting
@@ -51,11 +51,11 @@ class AdapterItemBluetooth(
             // Every extra is sent as a String. LevelRSSI is always "0", and IsConnected is "Yes"
             // or "No".
             val intent = Intent(context, ActivityBluetoothDeviceInfo::class.java).apply {
-                putExtra("DeviceName", wifiDevice.deviceName)
+                putExtra("DeviceName", bluetoothDevice.deviceName)
                 putExtra("LevelRSSI", "0")
-                putExtra("UUID", wifiDevice.uuid)
-                putExtra("DeviceAddress", wifiDevice.deviceAddress)
-                putExtra("IsConnected",if (wifiDevice.connected) "Yes" else "No")
+                putExtra("UUID", bluetoothDevice.uuid)
+                putExtra("DeviceAddress", bluetoothDevice.deviceAddress)
+                putExtra("IsConnected",if (bluetoothDevice.connected) "Yes" else "No")
             }
             // No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in must be an Activity.
             context.startActivity(intent)
@@ -68,7 +68,7 @@ class AdapterItemBluetooth(
     }
 
     override fun getItemCount(): Int {
-        return listWifi.size
+        return listBluetooth.size
     }
 
 

@@ -30,8 +30,8 @@ class AdapterItemWifi(val context: Context, val listWifi : List<GetConnectedDevi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot must be false, because RecyclerView attaches the row view itself.
-        val inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_wifi, parent, false)
-        return ViewHolder(inflater)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_wifi, parent, false)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -58,16 +58,16 @@ class AdapterItemWifi(val context: Context, val listWifi : List<GetConnectedDevi
             animationFadeOut.startDelay = 200
             animationFadeOut.start()
 
-            val intent1 = Intent(context, ActivityWiFiDeviceInfo::class.java)
+            val intent = Intent(context, ActivityWiFiDeviceInfo::class.java)
             // Passes the raw name, which may be empty; only the list row swaps in the
             // unknown-device label.
-            intent1.putExtra("DeviceName", item.deviceName)
-            intent1.putExtra("IpAddress", item.ipAddress)
-            intent1.putExtra("MacAddress", item.macAddress)
+            intent.putExtra("DeviceName", item.deviceName)
+            intent.putExtra("IpAddress", item.ipAddress)
+            intent.putExtra("MacAddress", item.macAddress)
             // Sent as the string "Yes" or "No", not a boolean, so the receiver must read it as a
             // string.
-            intent1.putExtra("IsConnected", if (item.isConnected) "Yes" else "No")
-            context.startActivity(intent1)
+            intent.putExtra("IsConnected", if (item.isConnected) "Yes" else "No")
+            context.startActivity(intent)
 
 
 

@@ -12,7 +12,7 @@ import com.stealthcopter.networktools.SubnetDevices
 import com.stealthcopter.networktools.subnet.Device
 import java.util.concurrent.CountDownLatch
 
-class GetConnectedDevicesTask(private val activity: ScanFragment, private val context: Context) :
+class GetConnectedDevicesTask(private val fragment: ScanFragment, private val context: Context) :
     AsyncTask<Void, Void, List<GetConnectedDevicesTask.MyDevice>>() {
 
     /**
@@ -76,7 +76,7 @@ class GetConnectedDevicesTask(private val activity: ScanFragment, private val co
         super.onPostExecute(result)
         // Results reach the fragment only if the task was not cancelled.
         if (!cancelRequested) {
-            activity.onResultWiFiScan(result)
+            fragment.onResultWiFiScan(result)
         }
     }
 

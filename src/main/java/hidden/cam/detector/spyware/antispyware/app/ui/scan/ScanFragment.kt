@@ -438,13 +438,13 @@ class ScanFragment : Fragment() {
                 val imageName = "BluetoothList${SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())}"
                 // The history entry gets the keyword-matched count first, then the count of all
                 // remaining devices.
-                val (suspiciousDevices, allDevices) = separateDevicesByKeywords(devices, bluetoothHelper!!.keywords)
+                val (suspiciousDevices, remainingDevices) = separateDevicesByKeywords(devices, bluetoothHelper!!.keywords)
                 SaveItemManagerHistory(requireContext()).addSaveItem(
                     SaveItemManagerHistory.HistoryItem(
                         "bluetooth",
                         dateStr,
                         timeStr,
-                        suspiciousDevices.size, allDevices.size, imageName)
+                        suspiciousDevices.size, remainingDevices.size, imageName)
                 )
                 SaveItemManagerBluetooth(requireContext()).saveItemsToFile(imageName, devices)
 

@@ -242,8 +242,8 @@ class ScanFragmentTest {
 
         val results = Robolectric.buildActivity(ActivityBluetoothScanResults::class.java, intent).setup().get()
         idle()
-        assertEquals(others, results.adapterItemBluetoothSuspect!!.listWifi)
-        assertEquals(listOf(budsInfo), results.adapterItemBluetoothFav!!.listWifi)
+        assertEquals(others, results.adapterItemBluetoothSuspect!!.listBluetooth)
+        assertEquals(listOf(budsInfo), results.adapterItemBluetoothFav!!.listBluetooth)
         results.findViewById<RecyclerView>(R.id.recyclerViewItemWifi).tapRow(0)
         val info = Robolectric.buildActivity(ActivityBluetoothDeviceInfo::class.java, started(ActivityBluetoothDeviceInfo::class.java, results)).setup().get()
         val text = { id: Int -> info.findViewById<TextView>(id).text.toString() }
