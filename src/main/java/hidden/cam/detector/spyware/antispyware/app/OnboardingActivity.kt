@@ -2,7 +2,6 @@ package hidden.cam.detector.spyware.antispyware.app
 
 import android.animation.ValueAnimator
 import android.content.Intent
-import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -97,8 +96,8 @@ class OnboardingActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        player?.release();
-        player = null;
+        player?.release()
+        player = null
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -176,7 +175,6 @@ class OnboardingActivity : AppCompatActivity() {
     }
 
     private fun navigationBarExists(): Boolean {
-        val resources: Resources = resources
         // getIdentifier returns 0 when the resource does not exist. In that case the bar is
         // treated as absent.
         val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
@@ -184,7 +182,6 @@ class OnboardingActivity : AppCompatActivity() {
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources: Resources = resources
         val resourcesId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         if (resourcesId > 0) {
             return resources.getDimensionPixelSize(resourcesId)
@@ -211,7 +208,7 @@ class OnboardingActivity : AppCompatActivity() {
         binding.vpPlayer.visibility = View.GONE
         binding.lottiPress.visibility = View.GONE
         binding.lottiPress.pauseAnimation()
-        player?.release();
+        player?.release()
         handler.removeCallbacksAndMessages(null)
     }
 
@@ -234,7 +231,7 @@ class OnboardingActivity : AppCompatActivity() {
         player.prepare()
         player.playWhenReady = true
 
-        this.player = player;
+        this.player = player
     }
 
     private fun showFeedback() {

@@ -254,7 +254,6 @@ class PermissionsActivity : AppCompatActivity() {
     }
 
     private fun navigationBarExists(): Boolean {
-        val resources = resources
         // getIdentifier returns 0 when the resource is missing, so any id of 0 or less means no
         // navigation bar.
         val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
@@ -262,7 +261,6 @@ class PermissionsActivity : AppCompatActivity() {
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources = resources
         val id = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         // Falls back to 0 px when the system dimension is missing.
         return if (id > 0) resources.getDimensionPixelSize(id) else 0

@@ -4,14 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.LinearInterpolator
-import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.MediaItem
@@ -75,8 +73,7 @@ class PurchaseActivity : AppCompatActivity() {
         )
         binding=ActivityPurchaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val linearListText:LinearLayout=binding.LinearListText
-        setBottomMarginToNavigationBarHeight(linearListText)
+        setBottomMarginToNavigationBarHeight(binding.LinearListText)
         purchaseList = ArrayList()
         purchaseListLifetime = ArrayList()
 
@@ -252,8 +249,7 @@ class PurchaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val purchaseBtn:LinearLayout=binding.startTrial
-        ViewUtils.startPulseAnimation(purchaseBtn)
+        ViewUtils.startPulseAnimation(binding.startTrial)
 
         //region video
         player?.release()
@@ -417,15 +413,12 @@ class PurchaseActivity : AppCompatActivity() {
 
 
     private fun navigationBarExists(): Boolean {
-        val resources: Resources = resources
-
         val navigationBarId: Int =
             resources.getIdentifier("config_showNavigationBar", "bool", "android")
         return navigationBarId > 0 && resources.getBoolean(navigationBarId)
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources: Resources = resources
         val navigationBarId: Int =
             resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (navigationBarId > 0) {

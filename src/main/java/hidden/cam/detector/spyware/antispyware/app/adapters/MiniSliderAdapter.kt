@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import hidden.cam.detector.spyware.antispyware.app.R
 
 /**
@@ -65,14 +64,14 @@ class MiniSliderAdapter(private val context: Context) : PagerAdapter() {
         textNameReview.text = nameReview[position]
         textDateReview.text = dateReview[position]
 
-        (container as ViewPager).addView(itemView,0)
+        container.addView(itemView,0)
 
         // The view itself serves as the page key, which isViewFromObject and destroyItem rely on.
         return itemView
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        (container as ViewPager).removeView(`object` as View)
+        container.removeView(`object` as View)
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

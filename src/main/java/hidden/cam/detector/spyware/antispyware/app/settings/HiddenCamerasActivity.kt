@@ -154,14 +154,12 @@ class HiddenCamerasActivity : AppCompatActivity() {
      * padding stays untouched.
      */
     private fun navigationBarExists(): Boolean {
-        val resources = resources
         val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
         return id > 0 && resources.getBoolean(id)
     }
 
     @SuppressLint("InternalInsetResource", "DiscouragedApi")
     private fun getNavigationBarHeight(): Int {
-        val resources = resources
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         // Returns 0 when the dimen is missing, which leaves only the 18 px extra.
         return if (resourceId > 0) {

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,10 +35,8 @@ class HistoryFragment : Fragment() {
         val root: View = binding.root
 
         // Установка высоты нижнего вью
-        val linearLayout: LinearLayout = binding.layoutBottom
-        setBottomMarginToNavigationBarHeight(linearLayout)
-        val relativeLayoutTop: RelativeLayout = binding.relativeLayoutTop
-        setStatusBarHeightAsTopMargin(relativeLayoutTop)
+        setBottomMarginToNavigationBarHeight(binding.layoutBottom)
+        setStatusBarHeightAsTopMargin(binding.relativeLayoutTop)
 
         val saveItemManagerHistory = SaveItemManagerHistory(context = requireContext())
         // Reversing the stored order puts the last saved item at the top of the list.

@@ -30,7 +30,7 @@ class AdapterColor(
         parent: ViewGroup,
         viewType: Int
     ): AdapterColor.ViewHolder {
-        var view = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_color, parent, false)
 
         return ViewHolder(view)

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import hidden.cam.detector.spyware.antispyware.app.databinding.ActivityBluetoothDeviceInfoBinding
 import java.util.concurrent.atomic.AtomicBoolean
@@ -35,8 +34,7 @@ class ActivityBluetoothDeviceInfo : AppCompatActivity() {
         binding = ActivityBluetoothDeviceInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val topLayout: RelativeLayout = binding.relativeLayoutTop
-        setStatusBarHeightAsTopMargin(topLayout)
+        setStatusBarHeightAsTopMargin(binding.relativeLayoutTop)
 
 
         binding.imageBack.setOnClickListener {

@@ -248,14 +248,12 @@ class ActivityBluetoothScanResults : AppCompatActivity() {
     }
 
     private fun navigationBarExists(): Boolean {
-        val resources: Resources = resources
         val id: Int = resources.getIdentifier("config_showNavigationBar", "bool", "android")
         // No padding is added when this system flag is false or not defined.
         return id > 0 && resources.getBoolean(id)
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources: Resources = resources
         val id: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (id > 0) {
             resources.getDimensionPixelSize(id)

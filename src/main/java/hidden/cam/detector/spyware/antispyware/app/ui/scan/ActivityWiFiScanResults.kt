@@ -241,14 +241,12 @@ class ActivityWiFiScanResults : AppCompatActivity() {
     }
 
     private fun navigationBarExists(): Boolean {
-        val resources: Resources = resources
         val resourceId = resources.getIdentifier("config_showNavigationBar", "bool", "android")
         // This is false when the platform does not define the resource.
         return resourceId > 0 && resources.getBoolean(resourceId)
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources: Resources = resources
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (resourceId > 0) {
             resources.getDimensionPixelSize(resourceId)

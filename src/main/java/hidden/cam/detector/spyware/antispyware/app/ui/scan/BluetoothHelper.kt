@@ -125,10 +125,6 @@ class BluetoothHelper(private val myContext: Context) {
             }
         }
 
-        if (pairedDevices.isEmpty()) {
-
-        }
-
         // Scan for available (unpaired) devices
 
         val pairedDeviceAddresses = bluetoothAdapter.bondedDevices.map { it.address }

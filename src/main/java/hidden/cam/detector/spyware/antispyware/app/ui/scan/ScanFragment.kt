@@ -627,7 +627,6 @@ class ScanFragment : Fragment() {
     }
 
     private fun getNavigationBarHeight(): Int {
-        val resources = resources
         val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (resourceId > 0) {
             resources.getDimensionPixelSize(resourceId)
