@@ -88,7 +88,7 @@ class BluetoothHelper(private val myContext: Context) {
 
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
             // Returns before any receiver is registered, so no later broadcast reaches this call.
-            callback(emptyList()) // Tr? v? danh sách r?ng n?u Bluetooth không kh? d?ng
+            callback(emptyList()) // An empty list when Bluetooth is unavailable
             return
         }
 
@@ -146,7 +146,7 @@ class BluetoothHelper(private val myContext: Context) {
 
 
 
-                        // B? qua n?u không có tên
+                        // Skip devices without a name
                         if (device.name == null) return
 
 
@@ -207,11 +207,11 @@ class BluetoothHelper(private val myContext: Context) {
     private fun isDeviceConnected(deviceName: String, callback: (Boolean) -> Unit) {
         val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
-            callback(false) // Bluetooth không kh? d?ng
+            callback(false) // Bluetooth is unavailable
             return
         }
 
-        // Ki?m tra xem thi?t b? có k?t n?i không
+        // Check whether the device is connected
         bluetoothAdapter.getProfileProxy(myContext, object : BluetoothProfile.ServiceListener {
             override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
                 val connectedDevices = proxy.connectedDevices
@@ -219,19 +219,19 @@ class BluetoothHelper(private val myContext: Context) {
                     // Matches on name only, and only among headset-profile connections. Any
                     // connected headset with the same name counts as connected.
                     if (device.name == deviceName) {
-                        callback(true) // Thi?t b? dang k?t n?i
+                        callback(true) // The device is connected
                         bluetoothAdapter.closeProfileProxy(profile, proxy)
                         return
                     }
                 }
-                callback(false) // Không tìm th?y thi?t b? trong danh sách d? k?t n?i
+                callback(false) // The device is not among the connected ones
                 bluetoothAdapter.closeProfileProxy(profile, proxy)
             }
 
             override fun onServiceDisconnected(profile: Int) {
-                callback(false) // N?u d?ch v? Bluetooth không k?t n?i
+                callback(false) // The Bluetooth service disconnected
             }
-        }, BluetoothProfile.HEADSET) // Gi? s? ki?m tra các k?t n?i Headset
+        }, BluetoothProfile.HEADSET) // Checks headset connections
     }
 
     fun stopScanningBluetoothDevices() {
@@ -283,19 +283,19 @@ class BluetoothHelper(private val myContext: Context) {
         }
 
         if (bluetoothAdapter == null) {
-            callback(Double.NaN) // Tr? v? NaN n?u Bluetooth không ???c h? tr?
+            callback(Double.NaN) // NaN when the device has no Bluetooth
             return
         }
 
         if (!bluetoothAdapter.isEnabled) {
-            callback(Double.NaN) // Tr? v? NaN n?u Bluetooth chua b?t
+            callback(Double.NaN) // NaN when Bluetooth is off
             return
         }
 
         val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         myContext.registerReceiver(rssiReceiver, filter)
-        bluetoothAdapter.startDiscovery() // B?t d?u quét thi?t b? Bluetooth
+        bluetoothAdapter.startDiscovery() // Start scanning for Bluetooth devices
     }
 
     enum class IdentifierType {
@@ -312,23 +312,23 @@ class BluetoothHelper(private val myContext: Context) {
                 // A missing RSSI extra yields Short.MIN_VALUE, which is delivered as -32768.0.
                 val rssi = intent.getShortExtra(BluetoothDevice.EXTRA_RSSI, Short.MIN_VALUE)
 
-                // Ki?m tra xem thi?t b? có trùng v?i thi?t b? c?n tìm không
+                // Check whether this is the device being looked for
                 if (device != null && isMatchingDevice(device)) {
                     // The first matching device ends the search. An RSSI of -67 dBm is delivered
                     // as -67.0.
-                    rssiCallback?.invoke(rssi.toDouble()) // Tr? v? RSSI
+                    rssiCallback?.invoke(rssi.toDouble()) // Deliver the RSSI
                     bluetoothAdapter?.cancelDiscovery()
                     context?.unregisterReceiver(this)
                 }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED == action) {
-                // K?t thúc quét, không tìm th?y thi?t b?
+                // The scan ended without finding the device
                 rssiCallback?.invoke(Double.NaN)
                 context?.unregisterReceiver(this)
             }
         }
     }
 
-    // Ki?m tra n?u thi?t b? Bluetooth phù h?p v?i tên, UUID ho?c ??a ch? MAC
+    // Checks whether the Bluetooth device matches the name, UUID or MAC address
     @SuppressLint("MissingPermission")
     private fun isMatchingDevice(device: BluetoothDevice): Boolean {
         // Criteria are tried in the order name, UUID, address. Any single one matching is enough.
